@@ -1,0 +1,149 @@
+package com.zalnebex.missionh.skinexperiments;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int bg_conclusion=0x7f020000;
+        public static final int bg_conclusion_etape1=0x7f020001;
+        public static final int bg_conclusion_etape2=0x7f020002;
+        public static final int bg_consigne_etape0_1=0x7f020003;
+        public static final int bg_consigne_etape0_2=0x7f020004;
+        public static final int bg_consigne_etape1=0x7f020005;
+        public static final int bg_consigne_etape2=0x7f020006;
+        public static final int bg_consigne_etape3=0x7f020007;
+        public static final int bg_ecran=0x7f020008;
+        public static final int bg_flash=0x7f020009;
+        public static final int bg_nuancier=0x7f02000a;
+        public static final int bg_trombinoscope=0x7f02000b;
+        public static final int bouton_453420=0x7f02000c;
+        public static final int bouton_463420=0x7f02000d;
+        public static final int bouton_483322=0x7f02000e;
+        public static final int bouton_4b3124=0x7f02000f;
+        public static final int bouton_4c3025=0x7f020010;
+        public static final int bouton_4e2f2a=0x7f020011;
+        public static final int bouton_5b4327=0x7f020012;
+        public static final int bouton_5c4229=0x7f020013;
+        public static final int bouton_5d412b=0x7f020014;
+        public static final int bouton_61402d=0x7f020015;
+        public static final int bouton_643e31=0x7f020016;
+        public static final int bouton_653d35=0x7f020017;
+        public static final int bouton_6d5533=0x7f020018;
+        public static final int bouton_715235=0x7f020019;
+        public static final int bouton_745036=0x7f02001a;
+        public static final int bouton_754f38=0x7f02001b;
+        public static final int bouton_784d3d=0x7f02001c;
+        public static final int bouton_7b4b41=0x7f02001d;
+        public static final int bouton_80643d=0x7f02001e;
+        public static final int bouton_836241=0x7f02001f;
+        public static final int bouton_885f43=0x7f020020;
+        public static final int bouton_8b5f46=0x7f020021;
+        public static final int bouton_8d5c4b=0x7f020022;
+        public static final int bouton_905c4f=0x7f020023;
+        public static final int bouton_92754d=0x7f020024;
+        public static final int bouton_95734e=0x7f020025;
+        public static final int bouton_9a7153=0x7f020026;
+        public static final int bouton_9d6f55=0x7f020027;
+        public static final int bouton_a16e5b=0x7f020028;
+        public static final int bouton_a36a5f=0x7f020029;
+        public static final int bouton_a5855e=0x7f02002a;
+        public static final int bouton_a7835f=0x7f02002b;
+        public static final int bouton_ac8063=0x7f02002c;
+        public static final int bouton_af8066=0x7f02002d;
+        public static final int bouton_app122=0x7f02002e;
+        public static final int bouton_b27e69=0x7f02002f;
+        public static final int bouton_b4976f=0x7f020030;
+        public static final int bouton_b67c70=0x7f020031;
+        public static final int bouton_b89470=0x7f020032;
+        public static final int bouton_bd9174=0x7f020033;
+        public static final int bouton_bf8f78=0x7f020034;
+        public static final int bouton_c38f7a=0x7f020035;
+        public static final int bouton_c4a684=0x7f020036;
+        public static final int bouton_c68d82=0x7f020037;
+        public static final int bouton_c8a585=0x7f020038;
+        public static final int bouton_cca387=0x7f020039;
+        public static final int bouton_cfa28b=0x7f02003a;
+        public static final int bouton_couleur_beige=0x7f02003b;
+        public static final int bouton_couleur_blanc=0x7f02003c;
+        public static final int bouton_couleur_jaune=0x7f02003d;
+        public static final int bouton_couleur_marron=0x7f02003e;
+        public static final int bouton_couleur_noir=0x7f02003f;
+        public static final int bouton_couleur_rose=0x7f020040;
+        public static final int bouton_couleur_rouge=0x7f020041;
+        public static final int bouton_d1a08f=0x7f020042;
+        public static final int bouton_d2b897=0x7f020043;
+        public static final int bouton_d4a093=0x7f020044;
+        public static final int bouton_d5b699=0x7f020045;
+        public static final int bouton_d9b59b=0x7f020046;
+        public static final int bouton_ddb29f=0x7f020047;
+        public static final int bouton_ddb2a1=0x7f020048;
+        public static final int bouton_e0b0a6=0x7f020049;
+        public static final int bouton_e0c8ae=0x7f02004a;
+        public static final int bouton_e1c7ae=0x7f02004b;
+        public static final int bouton_e5c6b1=0x7f02004c;
+        public static final int bouton_e6c5b2=0x7f02004d;
+        public static final int bouton_e9c3b6=0x7f02004e;
+        public static final int bouton_eac2ba=0x7f02004f;
+        public static final int bouton_ead8c4=0x7f020050;
+        public static final int bouton_edd8c5=0x7f020051;
+        public static final int bouton_etape2=0x7f020052;
+        public static final int bouton_f0d6c7=0x7f020053;
+        public static final int bouton_f0d6c9=0x7f020054;
+        public static final int bouton_f2d6cb=0x7f020055;
+        public static final int bouton_f5d4cd=0x7f020056;
+        public static final int bouton_home=0x7f020057;
+        public static final int bouton_photo=0x7f020058;
+        public static final int bouton_redo=0x7f020059;
+        public static final int bouton_reessaie=0x7f02005a;
+        public static final int bouton_trombi=0x7f02005b;
+        public static final int bouton_valider=0x7f02005c;
+        public static final int ic_launcher=0x7f02005d;
+        public static final int msg_beige=0x7f02005e;
+        public static final int msg_blanc=0x7f02005f;
+        public static final int msg_conclusion_finale=0x7f020060;
+        public static final int msg_jaune=0x7f020061;
+        public static final int msg_marron=0x7f020062;
+        public static final int msg_noir=0x7f020063;
+        public static final int msg_rose=0x7f020064;
+        public static final int msg_rouge=0x7f020065;
+        public static final int txt_consigne_etape1_1=0x7f020066;
+        public static final int txt_consigne_etape2_1=0x7f020067;
+        public static final int txt_consigne_etape2_2=0x7f020068;
+    }
+    public static final class id {
+        public static final int bg_consigne=0x7f050004;
+        public static final int box_nuancier=0x7f050006;
+        public static final int box_trombinoscope=0x7f050012;
+        public static final int btn_beige=0x7f05000d;
+        public static final int btn_blanc=0x7f05000c;
+        public static final int btn_cancelpicture=0x7f050014;
+        public static final int btn_home=0x7f050009;
+        public static final int btn_jaune=0x7f050010;
+        public static final int btn_marron=0x7f050011;
+        public static final int btn_noir=0x7f05000f;
+        public static final int btn_retour=0x7f050001;
+        public static final int btn_rose=0x7f05000b;
+        public static final int btn_rouge=0x7f05000e;
+        public static final int btn_takepicture=0x7f050005;
+        public static final int btn_validpicture=0x7f050015;
+        public static final int consigne=0x7f050008;
+        public static final int fond=0x7f050002;
+        public static final int fond_conclusion=0x7f050000;
+        public static final int image=0x7f05000a;
+        public static final int nuancier=0x7f050007;
+        public static final int texture=0x7f050003;
+        public static final int trombinoscope=0x7f050013;
+    }
+    public static final class layout {
+        public static final int conclusion=0x7f030000;
+        public static final int main=0x7f030001;
+        public static final int split_face=0x7f030002;
+        public static final int text_color=0x7f030003;
+        public static final int trombinoscope=0x7f030004;
+        public static final int validation=0x7f030005;
+    }
+    public static final class string {
+        public static final int app_name=0x7f040000;
+    }
+}
