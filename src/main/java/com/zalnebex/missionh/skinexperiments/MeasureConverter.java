@@ -18,12 +18,9 @@ public class MeasureConverter {
 	 * @return mesure en pixel
 	 */
 	public static int dp2px(Context ctx, int dp) {
-		// applyDimension already returns pixels as a float, so adding 0.5 before Math.round rounds
-		// up by an extra half pixel; at density 1.5, 10 dp gives 15.0 + 0.5 = 15.5, which rounds
-		// to 16.
+		// applyDimension already returns pixels as a float, which Math.round rounds to the nearest.
 		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				dp, ctx.getResources().getDisplayMetrics())
-				+ 0.5f);
+				dp, ctx.getResources().getDisplayMetrics()));
 	}
 
 }
