@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ final class Screens {
 		Validation.skinSet.clear();
 		TimedActivity.SLEEPING_STATE = false;
 		Context context = RuntimeEnvironment.getApplication();
+		// a device has a brightness that TimedActivity reads on each screen
+		Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		return (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 	}

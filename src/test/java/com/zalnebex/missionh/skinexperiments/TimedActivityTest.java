@@ -22,7 +22,6 @@ public class TimedActivityTest {
 	@Test
 	public void thirtySecondsWithoutInteractionDarkenAndReturnToTheStart() throws Exception {
 		Validation validation = Screens.validation();
-		Settings.System.putInt(validation.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
 
 		shadowOf(Looper.getMainLooper()).idleFor(29, TimeUnit.SECONDS);
 		long now = SystemClock.uptimeMillis();
