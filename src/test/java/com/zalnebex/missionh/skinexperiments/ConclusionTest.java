@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class ConclusionTest {
 	@Test
 	public void aTouchLightsTheScreenAndBackReturnsToTheStart() throws Exception {
 		SplitFace splitFace = Screens.splitFace();
-		((android.widget.GridView) splitFace.findViewById(R.id.nuancier)).performItemClick(null, 0, 0);
+		((GridView) splitFace.findViewById(R.id.nuancier)).performItemClick(null, 0, 0);
 		splitFace.findViewById(3).performClick();
 		Conclusion conclusion = Screens.next(splitFace, Conclusion.class);
 		TimedActivity.SLEEPING_STATE = true;
