@@ -18,8 +18,8 @@ import java.util.Arrays;
  */
 public class ShowTrombinoscope extends TimedActivity {
 	/**
-	 * Decoded in onCreate and recycled in onStop or goHome; the adapter draws this same bitmap, so
-	 * it must not be used after recycling.
+	 * Decoded in onCreate and recycled in onDestroy or goHome; the adapter draws this same bitmap,
+	 * so it must not be used after recycling.
 	 */
 	Bitmap bm;
 
@@ -66,13 +66,13 @@ public class ShowTrombinoscope extends TimedActivity {
 	}
 
 	@Override
-	public void onStop() {
-		// Recycling here leaves the grid unable to draw the photo if the activity restarts, since
-		// it is decoded only in onCreate.
+	public void onDestroy() {
+		// Recycled only here, since it is decoded only in onCreate and the grid draws it again
+		// when the activity restarts.
 		if (bm != null) {
 			bm.recycle();
 		}
-		super.onStop();
+		super.onDestroy();
 	}
 
 	@Override

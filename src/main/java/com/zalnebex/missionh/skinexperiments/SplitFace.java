@@ -72,10 +72,15 @@ public class SplitFace extends TimedActivity {
     }
 
     @Override
-    public void onStop() {
-    	// The portrait bitmap is released whenever the activity leaves the screen. Any later use
-    	// of bm needs a fresh decode.
+    public void onDestroy() {
+    	// The portrait bitmap is released with the activity, since its view draws it again when
+    	// the user comes back.
     	if (bm != null) bm.recycle();
+    	super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
     	// Clearing LOCK here lets a new portrait be chosen if the activity is restarted.
     	LOCK = false;
     	super.onStop();
@@ -199,9 +204,7 @@ public class SplitFace extends TimedActivity {
     	bouton.setOnClickListener(new OnClickListener() {		
     		@Override
     		public void onClick(View v) {
-    			// libere le bitmap
-                if (bm != null) bm.recycle();
-    			
+    			// bm stays shown under the next screen and is released in onDestroy
     			// charge l'activite suivante
     		    Intent intent = new Intent(getApplicationContext(), Conclusion.class);
     			// No flags are set, so this activity stays on the back stack under Conclusion.
@@ -236,9 +239,7 @@ public class SplitFace extends TimedActivity {
     	bouton.setOnClickListener(new OnClickListener() {		
     		@Override
     		public void onClick(View v) {
-    			// libere le bitmap
-                if (bm != null) bm.recycle();
-    			
+    			// bm stays shown under the next screen and is released in onDestroy
     			// relance le choix de la couleur
     		    Intent intent = new Intent(getApplicationContext(), SplitFace.class);
     		    // midPoint is forwarded so the relaunched colour choice gets the same value it

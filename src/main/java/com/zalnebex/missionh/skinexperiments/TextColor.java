@@ -82,14 +82,10 @@ public class TextColor extends TimedActivity {
     	boutonEtape2.setId(2);
     	boutonEtape2.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
     	
-    	// bm is released before leaving, so this activity can no longer redraw a colour after the
-    	// click.
+    	// bm is kept, so this activity can still redraw a colour when the user comes back to it.
     	boutonEtape2.setOnClickListener(new OnClickListener() {		
     		@Override
     		public void onClick(View v) {
-    			// efface le portrait
-    	        if (bm != null) bm.recycle();
-    			
     			//charge l'activite suivante
     	        //recupere l'intent
     	        Intent intent = new Intent(getApplicationContext(), SplitFace.class);
@@ -294,11 +290,11 @@ public class TextColor extends TimedActivity {
     }
 
     @Override
-    public void onStop() {
-    	// The decoded photo is released when the activity stops. Colour buttons used after a
-    	// restart still refer to this same bm field.
+    public void onDestroy() {
+    	// The decoded photo is released when the activity is destroyed, since colour buttons used
+    	// after a restart still refer to this same bm field.
     	if (bm != null) bm.recycle();
-    	super.onStop();
+    	super.onDestroy();
     }
     
     /**

@@ -27,8 +27,8 @@ public class Validation extends TimedActivity {
 
 	/**
 	 * Holds indices into the row-major pixel array of the rotated photo, where index = y*w + x.
-	 * For example, with w = 600, pixel (10,2) is 1210. The list is static and shared, and it is
-	 * only emptied by the explicit clear() calls.
+	 * For example, with w = 600, pixel (10,2) is 1210. The list is static and shared; onCreate
+	 * empties it before filling it, as do the explicit clear() calls.
 	 */
 	public static ArrayList<Integer> skinSet = new ArrayList<Integer>(); //afin de mettre le fond au pixel pres
     private Bitmap bm;
@@ -78,7 +78,7 @@ public class Validation extends TimedActivity {
 		// utilise une ImageView plutôt que le widget
         ImageView mImageView = (ImageView) findViewById(R.id.image);
         // Two independent rotated bitmaps are made. rbm is used for detection and display and then
-        // recycled. bm is kept for saving in validPhoto.
+        // recycled. bm is kept for saving in validPhoto until onDestroy.
         Bitmap rbm = Bitmap.createBitmap(bm , 0, 0, bm .getWidth(), bm .getHeight(), matrix, true); //copie pour les prochaines etapes
         bm  = Bitmap.createBitmap(bm , 0, 0, bm .getWidth(), bm .getHeight(), matrix, true);
 		
@@ -89,12 +89,12 @@ public class Validation extends TimedActivity {
         // The stride equals w, so row y starts at pixels[y*w].
         rbm.getPixels(pixels, 0, w, 0, 0, w, h); //put his pixels in array "pixels"
         int length = pixels.length;
+        skinSet.clear();
         for (int i=0; i<length; i++) {
             int color = pixels[i];
             // point de controle de la peau
             if (SkinDetector.test(color)) {
-		      // Indices are appended in increasing order. Entries from an earlier run stay in the
-		      // list unless it was cleared first.
+		      // Indices are appended in increasing order, to a list emptied above.
 		      skinSet.add(i);
             }
         }
@@ -150,9 +150,7 @@ public class Validation extends TimedActivity {
 			    try {
 			        if (fOut != null) fOut.close();
 			    } catch (IOException e) { e.printStackTrace();} 
-			    // bm is recycled on every path through the try block, so it cannot be saved a
-			    // second time afterwards.
-			    bm.recycle();
+			    // bm is kept, so it can be saved again when the user comes back to this screen.
 			}
 		
 		//charge l'activite suivante
@@ -174,9 +172,9 @@ public class Validation extends TimedActivity {
      * libere le bitmap
      */
     @Override
-    public void onStop() {
+    public void onDestroy() {
     	if (bm != null) bm.recycle();
-    	super.onStop();
+    	super.onDestroy();
     }
     
     /**

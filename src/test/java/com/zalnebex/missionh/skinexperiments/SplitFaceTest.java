@@ -41,6 +41,9 @@ public class SplitFaceTest {
 
 		splitFace.findViewById(3).performClick();
 		Screens.startedBy(splitFace, Conclusion.class);
+		// back from the conclusion, the portrait is still there to draw
+		Screens.leaveAndReturn(splitFace);
+		assertFalse(portrait.isRecycled());
 		splitFace.findViewById(4).performClick();
 		Intent redo = Screens.startedBy(splitFace, SplitFace.class);
 		assertEquals(-1, redo.getDoubleExtra("midPoint", 0), 0);

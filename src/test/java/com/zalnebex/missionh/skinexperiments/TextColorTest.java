@@ -50,5 +50,10 @@ public class TextColorTest {
 
 		Intent next = Screens.startedBy(textColor, SplitFace.class);
 		assertEquals(-1, next.getDoubleExtra("midPoint", 0), 0);
+
+		// back from the next screen, a colour still recolours the photo
+		Screens.leaveAndReturn(textColor);
+		textColor.findViewById(R.id.btn_beige).performClick();
+		assertEquals(R.drawable.msg_beige, Screens.drawableId(consigne));
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalnebex.missionh.skinexperiments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
@@ -36,6 +37,10 @@ public class TrombinoscopeTest {
 		assertEquals(36, grid.getAdapter().getCount());
 		assertSame(activity.bm, Screens.shown(tile(activity, 2)));
 		assertEquals(R.drawable.trombine_f4f2f5, Screens.drawableId(tile(activity, 0)));
+
+		// left and come back to, the grid still draws the photo
+		Screens.leaveAndReturn(activity);
+		assertFalse(Screens.shown(tile(activity, 2)).isRecycled());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +33,21 @@ public class ValidationTest {
 		assertTrue(Color.blue(tinted) > Color.red(tinted));
 		assertFalse(SkinDetector.test(shown.getPixel(0, 0)));
 
+		// made anew, as on turning the device, the screen finds the same skin once
+		int skin = Validation.skinSet.size();
+		Robolectric.buildActivity(Validation.class).setup();
+		assertEquals(skin, Validation.skinSet.size());
+
 		validation.findViewById(R.id.btn_validpicture).performClick();
 
 		assertEquals(120, Screens.photo().getWidth());
 		Intent next = Screens.startedBy(validation, TextColor.class);
 		assertEquals(-1, next.getDoubleExtra("midPoint", 0), 0);
+
+		// back from the next screen, the photo is validated again
+		Screens.leaveAndReturn(validation);
+		validation.findViewById(R.id.btn_validpicture).performClick();
+		Screens.startedBy(validation, TextColor.class);
 	}
 
 	@Test
