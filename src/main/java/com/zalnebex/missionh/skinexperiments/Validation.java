@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -53,13 +52,6 @@ public class Validation extends TimedActivity {
         
         // assignation du layout xml a l'activite
         setContentView(R.layout.validation);
-        
-        //recupere le bouton pour valider la photo
-        ImageButton btn = (ImageButton) findViewById(R.id.btn_validpicture);
-        // Both values are in pixels, as laid out, not dp. They are not used further in this
-        // method.
-        int dpWidth = btn.getLayoutParams().width;
-        int dpHeight = btn.getLayoutParams().height;
         
         //ouvre le bitmap
         Options options = new BitmapFactory.Options();
